@@ -178,7 +178,6 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
                      txt_rotate4.setVisibility(View.VISIBLE);
                      txt_rotate4.setText(String.valueOf(generate_random_number()) + " coins");
 
-                     generate_random_number();
                      rotate_animation(img_rotate4);
 
                      break;

@@ -236,15 +236,15 @@ if (watch_ad) {
                     @Override
                     public void onClick() {
                         Toast.makeText(Spin_And_Win.this, "You are rewarded with 5 spin quota", Toast.LENGTH_SHORT).show();
-                        int i = preferenc.getInt("watch_ad_all", 0) +5;
-                        preferenc.putInt("watch_ad_all", i);
+                        int i = preferenc.getInt("daily_limit", 0) + 5;
+                        preferenc.putInt("daily_limit", i);
                         spin_quota.setText(String.valueOf(i));
                     }
                 });
             } else {
                 Toast.makeText(Spin_And_Win.this, "You are rewarded with 5 spin quota", Toast.LENGTH_SHORT).show();
-                int i = preferenc.getInt("watch_ad_all", 0) + 5;
-                preferenc.putInt("watch_ad_all", i);
+                int i = preferenc.getInt("daily_limit", 0) + 5;
+                preferenc.putInt("daily_limit", i);
                 spin_quota.setText(String.valueOf(i));
             }
             dialog.dismiss();

@@ -83,9 +83,11 @@ public class AllInterstitialAd {
                     StartAppShowAds();
                     LoadedFlag = false;
                 } else {
-                    // With no ad ready, the listener runs at once so the caller still proceeds.
+                    // With no ad ready, the slot is requested again, as after a closed ad, and the
+                    // listener runs at once so the caller still proceeds.
                     LoadedFlag = false;
                     FinishTag = Finishtag;
+                    loadANAMInterstitialAdLoaded(mContext, FinishTag);
                     adsListener1.onClick();
                 }
             } catch (Exception e) {

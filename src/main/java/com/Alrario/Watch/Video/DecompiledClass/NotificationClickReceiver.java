@@ -30,9 +30,9 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         // otherwise the click does nothing.
         if (Utility.createFile(extra) != null) {
             Intent intent1 = new Intent(context, VideoPlayerActivity.class);
-            // The model passes through under a new key, so the player reads "video_id" and not
-            // EXTRA_MODEL.
-            intent1.putExtra("video_id", model);
+            intent1.putExtra("Video", model.getVideoPath());
+            intent1.putExtra("Title", model.getTitle());
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent1);
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             mNotificationManager.cancel(id);

@@ -71,6 +71,7 @@ public class MyPhotoGridAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					Intent intent=new Intent(activity, CreationFullPlayActivity.class);
 					CommonUtilities.VideoString= filepath.get(position);
+					intent.putExtra("video", filepath.get(position));
 					activity.startActivity(intent);
 
 				}

@@ -1,0 +1,13 @@
+package com.Alrario.Watch.Video;
+
+import com.Alrario.Watch.Video.DecompiledClass.MyApplication;
+
+/**
+ * Tells whether the device has a connected network now, through the application context.
+ */
+public class ConnectivityReceiver {
+
+    public static boolean isConnected() {
+        return Utility.isNetworkAvailable(MyApplication.getContext());
+    }
+}

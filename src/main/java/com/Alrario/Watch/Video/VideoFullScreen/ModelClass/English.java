@@ -1,0 +1,23 @@
+package com.Alrario.Watch.Video.VideoFullScreen.ModelClass;
+
+/**
+ * One entry of the English video list; Gson fills the fields by their JSON names.
+ */
+public class English {
+
+    private String name;
+    private String image;
+    private String video;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getVideo() {
+        return video;
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Stand-in for the Facebook Audience Network interstitial. There is no ad network here: loadAd
+ * answers onError with AdError.NO_FILL, posted to the main looper as a network answer would
+ * arrive; isAdLoaded is always false and show displays nothing.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd implements Ad {
+
+    private InterstitialAdListener adListener;
+
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(InterstitialAdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) {
+                    adListener.onError(InterstitialAd.this, AdError.NO_FILL);
+                }
+            }
+        });
+    }
+
+    public boolean isAdLoaded() {
+        return false;
+    }
+
+    public boolean show() {
+        return false;
+    }
+}
