@@ -57,8 +57,6 @@ public class LoginActivity  extends BaseActivity{
             @Override
             public void onClick(View view) {
 
-                preferenc.putInt("one_time_login",1);
-
                 String name = user_name.getText().toString();
                 String mobile = phone_number.getText().toString();
                 String password = pass_word.getText().toString();
@@ -72,6 +70,7 @@ public class LoginActivity  extends BaseActivity{
                     pass_word.setError("Enter Atlist 8 Character ");
                 } else {
 
+                    preferenc.putInt("one_time_login",1);
                     preferenc.putString("user_name",name);
                     preferenc.putString("mobile_name",mobile);
 
