@@ -1,0 +1,79 @@
+package com.Alrario.Watch.Video;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.VideoView;
+
+import com.Alrario.Watch.Video.VideoFullScreen.Act.CreationFullPlayActivity;
+import com.Alrario.Watch.Video.VideoFullScreen.Act.DownloadActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Job 17: the downloads screen lists saved videos, plays one full screen and shares it. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final File folder = new File(Environment.getExternalStorageDirectory(), "Watch Video Status");
+
+    private File save(String name, int size) throws Exception {
+        folder.mkdirs();
+        return Files.write(new File(folder, name).toPath(), new byte[size]).toFile();
+    }
+
+    @Test
+    public void savedVideosListNewestNameFirstPlayFullScreenAndShare() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File older = save("a.mp4", 2048);
+        File newer = save("c.mp4", 2048);
+        save("b.mp4", 1024);
+        save("d.txt", 2048);
+        Activity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.novideoimage).getVisibility());
+        GridView grid = activity.findViewById(R.id.photosGridView);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+
+        grid.getChildAt(1).findViewById(R.id.imgIcon).performClick();
+        assertEquals(older.getPath(), shadowOf(activity).getNextStartedActivity().getStringExtra("video"));
+        grid.getChildAt(0).findViewById(R.id.imgIcon).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreationFullPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(newer.getPath(), play.getStringExtra("video"));
+        Activity player = Robolectric.buildActivity(CreationFullPlayActivity.class, play).setup().get();
+        assertEquals(newer.getPath(), shadowOf((VideoView) player.findViewById(R.id.fullplayvideo)).getVideoPath());
+
+        grid.getChildAt(0).findViewById(R.id.imgShare).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(Uri.parse(newer.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void noSavedVideoShowsTheNoVideoImage() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        save("small.mp4", 100);
+        Activity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.novideoimage).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.photosGridView).getVisibility());
+    }
+}
