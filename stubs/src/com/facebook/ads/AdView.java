@@ -6,8 +6,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout implements Ad {
@@ -23,13 +21,6 @@ public class AdView extends FrameLayout implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onError(AdView.this, AdError.NO_FILL);
-                }
-            }
-        });
+        AdError.noFill(this, adListener);
     }
 }

@@ -6,8 +6,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class NativeAd implements Ad {
 
@@ -21,13 +19,6 @@ public class NativeAd implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onError(NativeAd.this, AdError.NO_FILL);
-                }
-            }
-        });
+        AdError.noFill(this, adListener);
     }
 }
