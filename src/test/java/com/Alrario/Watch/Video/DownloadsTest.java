@@ -68,6 +68,35 @@ public class DownloadsTest {
         assertEquals(Uri.parse(newer.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
+    private static void lay(GridView grid) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 600);
+    }
+
+    @Test
+    public void afterScrollingEveryCellPlaysAndSharesItsOwnFile() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (int i = 0; i < 10; i++) {
+            save("Clip" + i + ".mp4", 2048);
+        }
+        Activity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.photosGridView);
+        lay(grid);
+        assertTrue(grid.getChildCount() < 10);
+        grid.setSelection(9);
+        lay(grid);
+        assertEquals(9, grid.getLastVisiblePosition());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            String file = new File(folder, "Clip" + (9 - grid.getFirstVisiblePosition() - i) + ".mp4").getPath();
+            grid.getChildAt(i).findViewById(R.id.imgIcon).performClick();
+            assertEquals(file, shadowOf(activity).getNextStartedActivity().getStringExtra("video"));
+            grid.getChildAt(i).findViewById(R.id.imgShare).performClick();
+            Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Uri.parse(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        }
+    }
+
     @Test
     public void noSavedVideoShowsTheNoVideoImage() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -55,33 +55,31 @@ public class MyPhotoGridAdapter extends BaseAdapter {
 
 			holder.imageIcon = (ImageView) convertView.findViewById(R.id.imgIcon);
 
-			Glide.with(activity)
-					.load(filepath.get(position))
-					.apply(new RequestOptions().placeholder(R.color.cardview_dark_background)
-							.diskCacheStrategy(DiskCacheStrategy.ALL))
-					.into(holder.imageIcon);
-
-
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 				holder.imageIcon.setClipToOutline(true);
 			}
-			holder.imageIcon.setOnClickListener(new View.OnClickListener() {
-
-				@Override
-				public void onClick(View v) {
-					Intent intent=new Intent(activity, CreationFullPlayActivity.class);
-					CommonUtilities.VideoString= filepath.get(position);
-					intent.putExtra("video", filepath.get(position));
-					activity.startActivity(intent);
-
-				}
-			});
-
 			holder.imgShare = (LinearLayout) convertView.findViewById(R.id.imgShare);
 			convertView.setTag(holder);
 		}else{
 			holder = (Holder)convertView.getTag();
 		}
+		Glide.with(activity)
+				.load(filepath.get(position))
+				.apply(new RequestOptions().placeholder(R.color.cardview_dark_background)
+						.diskCacheStrategy(DiskCacheStrategy.ALL))
+				.into(holder.imageIcon);
+		holder.imageIcon.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Intent intent=new Intent(activity, CreationFullPlayActivity.class);
+				CommonUtilities.VideoString= filepath.get(position);
+				intent.putExtra("video", filepath.get(position));
+				activity.startActivity(intent);
+
+			}
+		});
+
 		holder.imgShare.setOnClickListener(new View.OnClickListener() {
 
 			@Override
