@@ -31,6 +31,8 @@ public class LuckyWheelView extends View {
     // Current turn of the wheel in degrees, clockwise; at 0 item 0 sits under the pointer.
     float angle;
     LuckyRoundItemSelectedListener listener;
+    // The running turn; while it runs a further start is ignored.
+    ValueAnimator turn;
     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     RectF oval = new RectF();
@@ -62,6 +64,9 @@ public class LuckyWheelView extends View {
 
     // index counts from 1: the wheel stops with item (index - 1) under the pointer, then reports index.
     public void startLuckyWheelWithTargetIndex(final int index) {
+        if (turn != null && turn.isRunning()) {
+            return;
+        }
         float sweep = 360f / items.size();
         ValueAnimator animator = ValueAnimator.ofFloat(angle % 360, 360 * (round + 1) - (index - 1) * sweep);
         animator.setDuration(4000);
@@ -81,6 +86,7 @@ public class LuckyWheelView extends View {
                 }
             }
         });
+        turn = animator;
         animator.start();
     }
 

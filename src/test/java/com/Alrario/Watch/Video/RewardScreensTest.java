@@ -19,6 +19,7 @@ import com.Alrario.Watch.Video.Activity.Spin_And_Win;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,9 +100,12 @@ public class RewardScreensTest {
     }
 
     @Test
-    public void spinCreditsTheItemUnderThePointer() throws Exception {
+    public void spinCreditsTheItemUnderThePointerOncePerTurn() throws Exception {
         Spin_And_Win a = open(Spin_And_Win.class);
         new Preferenc(a).putString("daily_limit_date", a.getCurrentDate());
+        ShadowChoreographer.setPaused(true);
+        tap(a, R.id.play);
+        idle(1);
         tap(a, R.id.play);
         idle(5);
         Field angle = LuckyWheelView.class.getDeclaredField("angle");
@@ -111,6 +115,9 @@ public class RewardScreensTest {
         assertEquals(9, new Preferenc(a).getInt("daily_limit", 0));
         assertEquals("9", ((TextView) a.findViewById(R.id.spin_quota)).getText().toString());
         assertEquals(String.valueOf(coins(a)), ((TextView) a.findViewById(R.id.coin_txt)).getText().toString());
+        tap(a, R.id.play);
+        idle(5);
+        assertEquals(8, new Preferenc(a).getInt("daily_limit", 0));
     }
 
     @Test
