@@ -36,6 +36,12 @@ public class DownloadsTest {
         return Files.write(new File(folder, name).toPath(), new byte[size]).toFile();
     }
 
+    private static void lay(GridView grid) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 600);
+    }
+
     @Test
     public void savedVideosListNewestNameFirstPlayFullScreenAndShare() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -47,9 +53,7 @@ public class DownloadsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.novideoimage).getVisibility());
         GridView grid = activity.findViewById(R.id.photosGridView);
         assertEquals(2, grid.getAdapter().getCount());
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        lay(grid);
 
         grid.getChildAt(1).findViewById(R.id.imgIcon).performClick();
         assertEquals(older.getPath(), shadowOf(activity).getNextStartedActivity().getStringExtra("video"));
@@ -66,12 +70,6 @@ public class DownloadsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.parse(newer.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
-    }
-
-    private static void lay(GridView grid) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 600);
     }
 
     @Test
