@@ -342,10 +342,16 @@ public class Utility {
     // type: 0 open in a player, 6 generic chooser, otherwise the target app as in checkIfAppInstallForAction
     public static void shareVideo(Activity activity, int type, String filename) {
         Log.d("myReceiver", "shareFileCalled");
+        // createFile gives null when the storage directory cannot be made, and then there is
+        // nothing to share.
+        File file = createFile(filename);
+        if (file == null) {
+            return;
+        }
         // This asks the media scanner to index the file so gallery apps can see it. The callback
         // only logs, and sharing continues without waiting for it.
         MediaScannerConnection.scanFile(activity,
-                new String[]{createFile(filename).getAbsolutePath()}, null,
+                new String[]{file.getAbsolutePath()}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {
                         Log.i("ExternalStorage", "Scanned " + path + ":");
@@ -354,14 +360,14 @@ public class Utility {
                 });
         // The authority must match the FileProvider declared in the manifest, otherwise
         // getUriForFile throws IllegalArgumentException.
-        Uri uri = FileProvider.getUriForFile(activity, "com.Alrario.Watch.Video.provider", createFile(filename));
-        // Type 0 opens the file in a player. Only ActivityNotFoundException is caught here, so
-        // other launch failures propagate.
+        Uri uri = FileProvider.getUriForFile(activity, "com.Alrario.Watch.Video.provider", file);
+        // Type 0 opens the file in a player, which gets the uri as its data with a read grant.
+        // Only ActivityNotFoundException is caught here, so other launch failures propagate.
         if (type == 0) {
             Intent sharingIntent = new Intent(Intent.ACTION_VIEW);
             sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
-            sharingIntent.setType("video/mp4");
-            sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+            sharingIntent.setDataAndType(uri, "video/mp4");
+            sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 activity.startActivity(sharingIntent);
             } catch (ActivityNotFoundException e) {

@@ -7,20 +7,26 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.VideoView;
 
+import com.Alrario.Watch.Video.Add_Utils.CommonUtilities;
 import com.Alrario.Watch.Video.VideoFullScreen.Act.CreationFullPlayActivity;
 import com.Alrario.Watch.Video.VideoFullScreen.Act.DownloadActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,6 +40,16 @@ public class DownloadsTest {
     private File save(String name, int size) throws Exception {
         folder.mkdirs();
         return Files.write(new File(folder, name).toPath(), new byte[size]).toFile();
+    }
+
+    @Before
+    public void newStorage() {
+        Screens.newStorage();
+        CommonUtilities.IMAGEALLARY.clear();
+    }
+
+    private Uri shared(String path) {
+        return FileProvider.getUriForFile(app, "com.Alrario.Watch.Video.provider", new File(path));
     }
 
     private static void lay(GridView grid) {
@@ -63,13 +79,14 @@ public class DownloadsTest {
         assertEquals(newer.getPath(), play.getStringExtra("video"));
         Activity player = Robolectric.buildActivity(CreationFullPlayActivity.class, play).setup().get();
         assertEquals(newer.getPath(), shadowOf((VideoView) player.findViewById(R.id.fullplayvideo)).getVideoPath());
+        assertNotNull(ReflectionHelpers.getField(player.findViewById(R.id.fullplayvideo), "mMediaController"));
 
         grid.getChildAt(0).findViewById(R.id.imgShare).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.parse(newer.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(shared(newer.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
@@ -91,8 +108,24 @@ public class DownloadsTest {
             assertEquals(file, shadowOf(activity).getNextStartedActivity().getStringExtra("video"));
             grid.getChildAt(i).findViewById(R.id.imgShare).performClick();
             Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals(Uri.parse(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
+            assertEquals(shared(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
         }
+    }
+
+    @Test
+    public void grantingTheAskedPermissionShowsTheVideosAndADenialIsNotAskedAgainInALoop() throws Exception {
+        save("a.mp4", 2048);
+        Activity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.novideoimage).getVisibility());
+        ShadowActivity.PermissionsRequest ask = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(ask, shadowOf(activity).getLastRequestedPermission());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(View.GONE, activity.findViewById(R.id.novideoimage).getVisibility());
+        GridView grid = activity.findViewById(R.id.photosGridView);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(1, grid.getAdapter().getCount());
     }
 
     @Test

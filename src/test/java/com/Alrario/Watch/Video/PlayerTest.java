@@ -10,43 +10,105 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.Alrario.Watch.Video.DecompiledClass.NotificationClickReceiver;
 import com.Alrario.Watch.Video.VideoFullScreen.Act.VideoPlayerActivity;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Jobs 16 and 18: the player's reward, replay and error, and the notification click that opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     private static final String URL = "http://www.videos.example/app/Local/Comedy/1.mp4";
     private final Application app = RuntimeEnvironment.getApplication();
+    private final SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+    private final ShadowDownloadManager downloads = Shadow.extract(app.getSystemService(Context.DOWNLOAD_SERVICE));
+    private ActivityController<VideoPlayerActivity> controller;
+
+    @Before
+    public void newStorage() {
+        Screens.newStorage();
+    }
 
     private VideoPlayerActivity play(String url) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         Intent intent = new Intent(app, VideoPlayerActivity.class).putExtra("Video", url).putExtra("Title", "Comedy");
-        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
+    }
+
+    /**
+     * Taps download, and before the polling thread's first query gives the request its status
+     * (-1: removed, as from its notification); returns the request's id once polling has ended.
+     * The shadow's cursor reads every size as 0, so a poll that finds a row ends dividing by it.
+     */
+    private long downloadEnding(VideoPlayerActivity activity, int status) throws InterruptedException {
+        long id;
+        Thread poller = null;
+        synchronized (ShadowDownloadManager.class) { // the shadow's query waits for this lock
+            int sdk = Build.VERSION.SDK_INT;
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+            try {
+                activity.findViewById(R.id.imgDownloadVideoDetails1).performClick();
+            } finally {
+                ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+            }
+            id = ReflectionHelpers.getStaticField(ShadowDownloadManager.class, "queueCounter");
+            if (status < 0) {
+                ((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).remove(id);
+            } else {
+                ((ShadowDownloadManager.ShadowRequest) Shadow.extract(downloads.getRequest(id))).setStatus(status);
+            }
+            for (int i = 0; i < 500 && poller == null; i++, Thread.sleep(10)) {
+                for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                    for (StackTraceElement frame : thread.getValue()) {
+                        if (frame.getClassName().startsWith(VideoPlayerActivity.class.getName() + "$")) {
+                            poller = thread.getKey();
+                        }
+                    }
+                }
+            }
+        }
+        poller.join(5000);
+        assertFalse(poller.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        return id;
+    }
+
+    private void complete(long id) {
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private int coins() {
@@ -76,13 +138,16 @@ public class PlayerTest {
     }
 
     @Test
-    public void leavingBefore15SecondsAddsNoCoins() {
+    public void leavingBefore15SecondsAddsNoCoinsAndFreesTheOrientationSensor() {
         VideoPlayerActivity activity = play(URL);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         activity.findViewById(R.id.imgBack).performClick();
         assertTrue(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertEquals(0, coins());
+        assertFalse(shadowOf(sensors).getListeners().isEmpty());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test
@@ -95,37 +160,50 @@ public class PlayerTest {
     }
 
     @Test
-    public void downloadSavesIntoWatchVideoStatusAndSharesWhenComplete() {
+    public void downloadSavesIntoWatchVideoStatusAndSharesWhenComplete() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         VideoPlayerActivity activity = play(URL);
-        int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
-        try {
-            activity.findViewById(R.id.imgDownloadVideoDetails1).performClick();
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        }
+        long id = downloadEnding(activity, DownloadManager.STATUS_SUCCESSFUL);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        ShadowDownloadManager shadowDm = Shadow.extract(dm);
-        assertEquals(1, shadowDm.getRequestCount());
-        long id = ReflectionHelpers.getStaticField(ShadowDownloadManager.class, "queueCounter");
-        DownloadManager.Request request = shadowDm.getRequest(id);
-        ShadowDownloadManager.ShadowRequest shadowRequest = Shadow.extract(request);
+        assertEquals(1, downloads.getRequestCount());
+        ShadowDownloadManager.ShadowRequest shadowRequest = Shadow.extract(downloads.getRequest(id));
         assertEquals(Uri.parse(URL), shadowRequest.getUri());
         String saved = shadowRequest.getDestination().getPath();
         assertTrue(saved, saved.matches(".*/Watch Video Status/Comedy\\d{8}_\\d{6}\\.mp4"));
 
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        shadowOf(Looper.getMainLooper()).idle();
+        complete(id);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        String shared = send.getParcelableExtra(Intent.EXTRA_STREAM).toString();
-        assertEquals(Environment.getExternalStorageDirectory() + "/Watch Video Status/" + saved.substring(saved.lastIndexOf('/') + 1), shared);
+        File file = new File(Environment.getExternalStorageDirectory() + "/Watch Video Status/" + saved.substring(saved.lastIndexOf('/') + 1));
+        assertEquals(FileProvider.getUriForFile(app, "com.Alrario.Watch.Video.provider", file), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Comedy Download Complete", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedDownloadSharesNothingRemovedOneStopsPollingAndAnotherIsNotAnswered() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoPlayerActivity activity = play(URL);
+        long id = downloadEnding(activity, DownloadManager.STATUS_FAILED);
+        complete(id + 1);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(activity).clearNextStartedActivities();
+        complete(id);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Comedy Download Failed", ShadowToast.getTextOfLatestToast());
+
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            downloadEnding(activity, -1);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     @Test

@@ -83,7 +83,7 @@ public class VideoListsTest {
     }
 
     @Test
-    public void siteFailureDismissesDialogAndMissingListSaysNetworkFail() throws Exception {
+    public void siteFailureOrMissingListDismissesDialogAndSaysNetworkFail() throws Exception {
         HttpServer notFound = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         notFound.createContext("/", ex -> { ex.sendResponseHeaders(404, -1); ex.close(); });
         notFound.start();
@@ -100,7 +100,7 @@ public class VideoListsTest {
                     }
                     assertFalse(ShadowDialog.getLatestDialog().isShowing());
                     assertNull(((RecyclerView) activity.findViewById(R.id.loveR)).getAdapter());
-                    assertEquals(port == ports[0] ? "NETWORK FAIL" : null, ShadowToast.getTextOfLatestToast());
+                    assertEquals("NETWORK FAIL", ShadowToast.getTextOfLatestToast());
                 }
             }
         } finally {

@@ -24,10 +24,10 @@ public class CreationFullPlayActivity extends AppCompatActivity {
         fullplayvideo = (VideoView)findViewById(R.id.fullplayvideo);
         // The path to play comes from the shared CommonUtilities value, not from the intent extra
         fullplayvideo.setVideoPath(CommonUtilities.VideoString);
-        // The controller is anchored to the video view but is not attached with
-        // setMediaController.
+        // The controller is anchored to and attached to the video view, so pause and seek show.
         MediaController mediaController = new MediaController(this);
           mediaController.setAnchorView(fullplayvideo);
+          fullplayvideo.setMediaController(mediaController);
       // start is called before the prepared listener is set; VideoView queues the start until it
       // is prepared.
       fullplayvideo.start();

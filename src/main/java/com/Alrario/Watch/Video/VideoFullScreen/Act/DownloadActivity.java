@@ -90,7 +90,7 @@ public class DownloadActivity extends AppCompatActivity implements AdapterView.O
             if (checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 fetchImage();
             } else if (checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MY_REQUEST_CODE);
             }
 
 
@@ -103,10 +103,13 @@ public class DownloadActivity extends AppCompatActivity implements AdapterView.O
 
         if (requestCode == MY_REQUEST_CODE) {
 
+            // A grant binds the grid again, so the fetched videos and their visibility show. A
+            // denial asks again only while the system still shows its dialog, so a lasting denial
+            // does not ask in a loop.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                fetchImage();
+                bindView();
 
-            } else if (checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            } else if (shouldShowRequestPermissionRationale(android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
 
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MY_REQUEST_CODE);
 

@@ -85,6 +85,7 @@ public class EnglishVideoActivity extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<EnglishList> call, @NonNull Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(), "NETWORK FAIL", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -93,6 +93,7 @@ public class HindiVideoActivity extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<HindiList> call, @NonNull Throwable t) {
                 progressDialog.dismiss();
+                TastyToast.makeText(getApplicationContext(),"NETWORK FAIL",TastyToast.LENGTH_SHORT,TastyToast.ERROR).show();
             }
         });
 

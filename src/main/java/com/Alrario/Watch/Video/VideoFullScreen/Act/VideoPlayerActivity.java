@@ -3,11 +3,11 @@
  * coins to stored preferences after a 15-second countdown that starts once the first load is
  * prepared. A download button hands the same URL to the system DownloadManager for a public "Watch
  * Video Status" folder, while a background thread polls its progress into a progress HUD. The
- * downloadReceiver registered in onCreate then dismisses the HUD and opens a share chooser for the
- * saved file. Storage permission results come back through onRequestPermissionsResult,
- * downloadFile and checkPermission. The thumbnail, play icon and video view switch between a
- * thumbnail state and a playing state on load, completion, error and thumbnail taps, while an
- * orientation listener and onBackPressed coordinate rotation.
+ * downloadReceiver registered in onCreate then dismisses the HUD and, when the download succeeded,
+ * opens a share chooser for the saved file. Storage permission results come back through
+ * onRequestPermissionsResult, downloadFile and checkPermission. The thumbnail, play icon and video
+ * view switch between a thumbnail state and a playing state on load, completion, error and
+ * thumbnail taps, while an orientation listener and onBackPressed coordinate rotation.
  */
 package com.Alrario.Watch.Video.VideoFullScreen.Act;
 
@@ -32,6 +32,7 @@ import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -88,6 +89,11 @@ public class VideoPlayerActivity extends BaseActivity {
      * downloadReceiver.
      */
     boolean nFlag = false;
+    /**
+     * The DownloadManager id of the request enqueued here; downloadReceiver answers only its
+     * completion.
+     */
+    long downloadId;
     PrefManager prefManager;
     Uri uri;
     /**
@@ -100,6 +106,8 @@ public class VideoPlayerActivity extends BaseActivity {
      * downloadReceiver.
      */
     private KProgressHUD kProgressHUD;
+    /** Enabled in onCreate when the device can sense its orientation, disabled in onDestroy. */
+    OrientationEventListener orientationEventListener;
 
 
     @Override
@@ -167,7 +175,7 @@ public class VideoPlayerActivity extends BaseActivity {
         video_view.setOnCompletionListener(new VideoCompletionListener());
 
         // Re-enables sensor-driven rotation whenever the device crosses between portrait and landscape
-        OrientationEventListener orientationEventListener = new OrientationEventListener(getApplicationContext()) {
+        orientationEventListener = new OrientationEventListener(getApplicationContext()) {
 
             // Example: a reading of 90 is not portrait, so with savedOrientation at PORTRAIT it
             // records LANDSCAPE and hands rotation back to the user setting, undoing a portrait
@@ -256,7 +264,7 @@ public class VideoPlayerActivity extends BaseActivity {
         // A final copy of the id so the anonymous polling thread can capture it.
         final long enqueue = downloadReference;
 
-        // Polls the download manager and shows the progress until the download succeeds
+        // Polls the download manager and shows the progress until the download succeeds or fails
         new Thread(new Runnable() {
 
             @Override
@@ -270,16 +278,19 @@ public class VideoPlayerActivity extends BaseActivity {
 
                     Cursor cursor = downloadManager.query(q);
                     // The query filters by one id, so the cursor holds at most that download's
-                    // row.
-                    cursor.moveToFirst();
+                    // row; a download removed from its notification leaves none, and polling stops.
+                    if (!cursor.moveToFirst()) {
+                        cursor.close();
+                        break;
+                    }
                     int bytes_downloaded = cursor.getInt(cursor
                             .getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                     int bytes_total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 
-                    // The loop ends once the status reads STATUS_SUCCESSFUL; that pass still posts
-                    // its label before exiting.
-                    if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
-                            == DownloadManager.STATUS_SUCCESSFUL) {
+                    // The loop ends once the status reads STATUS_SUCCESSFUL or STATUS_FAILED; that
+                    // pass still posts its label before exiting.
+                    int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                    if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                         downloading = false;
 
                     }
@@ -305,6 +316,7 @@ public class VideoPlayerActivity extends BaseActivity {
         }).start();
         // Tells the receiver to share the file, and pauses playback while the download runs.
         nFlag = true;
+        downloadId = enqueue;
         if (video_view.isPlaying()) {
             video_view.pause();
         }
@@ -459,25 +471,40 @@ public class VideoPlayerActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+            long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+            // nFlag is true only after DownloadData ran here; another download of the app
+            // completing is not answered.
+            if (!nFlag || id != downloadId) {
+                return;
+            }
+            Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id));
+            boolean success = cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                    == DownloadManager.STATUS_SUCCESSFUL;
+            cursor.close();
 
-            // nFlag is true only after DownloadData ran here. The path joins the external storage
-            // root, the folder, and title + timeStamp + ".mp4", matching the download destination.
-            // FLAG_ACTIVITY_NEW_TASK lets the chooser start from the receiver callback.
-            if (nFlag) {
-                Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/" + "Watch Video Status" + "/" + sVideoTitle + timeStamp + ".mp4");
+            // Only a successful download is shared. The path joins the external storage root, the
+            // folder, and title + timeStamp + ".mp4", matching the download destination, and goes
+            // out as a content uri that the receiving app may read. FLAG_ACTIVITY_NEW_TASK lets the
+            // chooser start from the receiver callback.
+            if (success) {
+                Uri uri = FileProvider.getUriForFile(VideoPlayerActivity.this, "com.Alrario.Watch.Video.provider",
+                        new File(Environment.getExternalStorageDirectory().getPath() + "/" + "Watch Video Status" + "/" + sVideoTitle + timeStamp + ".mp4"));
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("video/*");
-                sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Watch Video Status" + "\n" + CommonUtilities.PACKAGENAME);
                 sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(sendIntent, "Share Sound File"));
 
             }
 
-            // Runs on every completion broadcast, whether or not a share was offered.
+            // Runs on this download's completion broadcast, whether it succeeded or failed.
             kProgressHUD.dismiss();
-            TastyToast.makeText(VideoPlayerActivity.this, sVideoTitle + " Download Complete", TastyToast.LENGTH_SHORT, TastyToast.SUCCESS).show();
+            if (success) {
+                TastyToast.makeText(VideoPlayerActivity.this, sVideoTitle + " Download Complete", TastyToast.LENGTH_SHORT, TastyToast.SUCCESS).show();
+            } else {
+                TastyToast.makeText(VideoPlayerActivity.this, sVideoTitle + " Download Failed", TastyToast.LENGTH_SHORT, TastyToast.ERROR).show();
+            }
 
         }
     };
@@ -626,8 +653,11 @@ public class VideoPlayerActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Frees the player after the activity is torn down.
+        // Frees the player, the orientation sensor and the download receiver after the activity is
+        // torn down.
         video_view.release();
+        orientationEventListener.disable();
+        unregisterReceiver(downloadReceiver);
     }
 
     private boolean isPortrait(int orientation) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
+import java.io.File;
 import java.util.ArrayList;
 
 public class MyPhotoGridAdapter extends BaseAdapter {
@@ -84,7 +86,8 @@ public class MyPhotoGridAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				Uri uri = Uri.parse(filepath.get(position));
+				// A content uri, as a bare path has no scheme that the receiving app can open.
+				Uri uri = FileProvider.getUriForFile(activity, "com.Alrario.Watch.Video.provider", new File(filepath.get(position)));
 
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("*/*");
