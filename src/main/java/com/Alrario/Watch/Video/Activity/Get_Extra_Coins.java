@@ -41,6 +41,7 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
     ImageView dialog_image;
     TextView reward_text,dialog_title,dialog_wait_message;
     Boolean Display_Timer=false;
+    CountDownTimer timer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -293,7 +294,7 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
 
 
     public void startTimer(final long time, long interval) {
-        new CountDownTimer(time, interval) {
+        timer = new CountDownTimer(time, interval) {
 
             public void onTick(long millisUntilFinished) {
                 int seconds = (int) (millisUntilFinished / 1000);
@@ -333,6 +334,15 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
         Rotate_1st.start();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The wait count-down ends with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 }

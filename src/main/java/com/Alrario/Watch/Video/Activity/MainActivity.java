@@ -230,6 +230,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
                             int finalcoin = preferenc.getInt("reward_coins",0);
                             finalcoin = finalcoin + 5;
                             preferenc.putInt("reward_coins",finalcoin);
+                            coins.setText(String.valueOf(finalcoin));
                         }
                     });
                 } else {
@@ -237,6 +238,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
                     int finalcoin = preferenc.getInt("reward_coins",0);
                     finalcoin = finalcoin + 5;
                     preferenc.putInt("reward_coins",finalcoin);
+                    coins.setText(String.valueOf(finalcoin));
 
                 }
 

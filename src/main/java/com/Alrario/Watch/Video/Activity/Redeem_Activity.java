@@ -106,6 +106,11 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                // Leaving the screen during the wait drops the redeem, as no
+                                // dialog can be shown on a finished screen.
+                                if (isFinishing()) {
+                                    return;
+                                }
                                 progressDialog.dismiss();
                                 Success_Dialog(dollar);
                             }

@@ -127,6 +127,7 @@ public class SplashActivity extends AppCompatActivity {
                         insert.execute();
                     }
                 }
+                insert.close();
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (Exception e) {

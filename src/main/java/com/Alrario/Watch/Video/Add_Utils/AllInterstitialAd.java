@@ -78,7 +78,7 @@ public class AllInterstitialAd {
                     FinishTag = Finishtag;
                     ANInterstitialAd.show();
                     LoadedFlag = false;
-                } else if (startAppAd.isReady()) {
+                } else if (startAppAd != null && startAppAd.isReady()) {
                     FinishTag = Finishtag;
                     StartAppShowAds();
                     LoadedFlag = false;
@@ -238,13 +238,15 @@ public class AllInterstitialAd {
 
     public static void ShowRewardedVideoAd(Context mContext, String RewardedFinisTag, onInterstitialAdsClose adsListener) {
         AllInterstitialAd.mContext = mContext;
-        // RewardedLoadedFlag is not cleared here, unlike LoadedFlag in the interstitial show.
+        // A shown ad clears RewardedLoadedFlag, as LoadedFlag in the interstitial show, so the
+        // completed video can load the next one.
         if (RewardedLoadedFlag) {
             try {
                 adsListener1 = adsListener;
                 if (RewardedstartAppAd.isReady()) {
                     RewardedFinishTag = RewardedFinisTag;
                     RewardedStartAppShowAds();
+                    RewardedLoadedFlag = false;
                 } else {
                     RewardedFinishTag = RewardedFinisTag;
                     adsListener1.onClick();

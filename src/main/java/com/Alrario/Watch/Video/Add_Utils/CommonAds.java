@@ -248,8 +248,10 @@ public class CommonAds {
                 public void onError(Ad ad, AdError adError) {
                     try {
                         // 3, not -1, marks a finished failed attempt, as distinct from one never
-                        // started.
-                        NativeAddLoaded = 3;
+                        // started. A late answer for an earlier ad leaves the current state alone.
+                        if (ad == nativeAd) {
+                            NativeAddLoaded = 3;
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -259,7 +261,9 @@ public class CommonAds {
                 public void onAdLoaded(Ad ad) {
                     // Set on load but nothing is rendered here; the caller builds its own view
                     // from the static nativeAd once it sees 1.
-                    NativeAddLoaded = 1;
+                    if (ad == nativeAd) {
+                        NativeAddLoaded = 1;
+                    }
                 }
 
                 @Override

@@ -1,6 +1,7 @@
 package com.Alrario.Watch.Video.Add_Utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -22,9 +23,13 @@ public class CommonUtilities {
     public static String VideoString;
 
     public static void RateDialog(Activity context) {
-        // Opens the store page through the market scheme; this throws if no activity can handle
-        // that intent.
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
+        // Opens the store page through the market scheme, or on the web where no store app handles
+        // it.
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
+        }
     }
 
     static public ArrayList<String> IMAGEALLARY = new ArrayList<String>();
