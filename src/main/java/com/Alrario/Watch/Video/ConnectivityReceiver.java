@@ -1,7 +1,5 @@
 package com.Alrario.Watch.Video;
 
-import com.Alrario.Watch.Video.DecompiledClass.MyApplication;
-
 /**
  * Tells whether the device has a connected network now, through the application context.
  */

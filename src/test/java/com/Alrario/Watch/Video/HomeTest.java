@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.Alrario.Watch.Video.Activity.*;
-import com.Alrario.Watch.Video.DecompiledClass.MyApplication;
 import com.Alrario.Watch.Video.VideoFullScreen.Act.DownloadActivity;
 
 import org.junit.Test;

@@ -19,7 +19,6 @@ import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 
-import com.Alrario.Watch.Video.DecompiledClass.NotificationClickReceiver;
 import com.Alrario.Watch.Video.VideoFullScreen.Act.VideoPlayerActivity;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 

@@ -1,4 +1,4 @@
-package com.Alrario.Watch.Video.DecompiledClass;
+package com.Alrario.Watch.Video;
 
 import android.app.Application;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.Alrario.Watch.Video.DecompiledClass;
+package com.Alrario.Watch.Video;
 
 /**
  * Download progress callback: onProgress reports progress as an int, and onFinish is called when

@@ -1,12 +1,10 @@
-package com.Alrario.Watch.Video.DecompiledClass;
+package com.Alrario.Watch.Video;
 
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.Alrario.Watch.Video.ModelVideo;
-import com.Alrario.Watch.Video.Utility;
 import com.Alrario.Watch.Video.VideoFullScreen.Act.VideoPlayerActivity;
 
 public class NotificationClickReceiver extends BroadcastReceiver {
