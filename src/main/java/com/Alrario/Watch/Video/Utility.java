@@ -250,20 +250,20 @@ public class Utility {
         return backgroundResource;
     }
 
-    public static String getThreeWordTitle(String title) {
-        String withTwoExtraSpaces[] = title.split("\\s+");
+    public static String getFiveWordTitle(String title) {
+        String words[] = title.split("\\s+");
         // Titles of up to five whitespace-separated tokens are returned unchanged, spacing
         // included. Longer titles keep only the first five tokens, joined by single spaces. For
         // example, "a  b c d e f" gives "a b c d e". A title with leading whitespace yields an
         // empty first token, which counts toward the five.
-        if (withTwoExtraSpaces.length <= 5) {
+        if (words.length <= 5) {
             return title;
         } else {
-            return withTwoExtraSpaces[0] + " " +
-                    withTwoExtraSpaces[1] + " " +
-                    withTwoExtraSpaces[2] + " " +
-                    withTwoExtraSpaces[3] + " " +
-                    withTwoExtraSpaces[4];
+            return words[0] + " " +
+                    words[1] + " " +
+                    words[2] + " " +
+                    words[3] + " " +
+                    words[4];
         }
     }
 
@@ -602,14 +602,14 @@ public class Utility {
 
 
     /**
-     * The uri parameter is a package name, not a URI. A package counts as installed if its
-     * PackageInfo can be loaded, and a missing package logs a stack trace before returning false.
+     * A package counts as installed if its PackageInfo can be loaded, and a missing package logs a
+     * stack trace before returning false.
      */
-    public static boolean appInstalledOrNot(Context activity, String uri) {
+    public static boolean appInstalledOrNot(Context activity, String packageName) {
         PackageManager pm = activity.getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(uri, 0);
+            pm.getPackageInfo(packageName, 0);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -172,9 +172,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,N
 
 
 
-        ImageView donwload_icon = findViewById(R.id.reward);
-        donwload_icon.setBackgroundResource(R.drawable.animation_list_filling);
-        AnimationDrawable frameAnimation = (AnimationDrawable) donwload_icon.getBackground();
+        ImageView reward_icon = findViewById(R.id.reward);
+        reward_icon.setBackgroundResource(R.drawable.animation_list_filling);
+        AnimationDrawable frameAnimation = (AnimationDrawable) reward_icon.getBackground();
         frameAnimation.start();
 
 

@@ -78,8 +78,8 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
         final int APP_REQUEST_CODE = Constant.APP_REQUEST_CODE;
     }
 
-    private void display_dioalog(int A_MON, Boolean dollar) {
-        rewarded_rs = A_MON;
+    private void display_dioalog(int amount, Boolean dollar) {
+        rewarded_rs = amount;
         if (preferenc.getInt("reward_coins", 0) >= rewarded_coins) {
             dialog = new Dialog(Redeem_Activity.this, R.style.creativeDialogTheme);
             dialog.setContentView(R.layout.payment_dialog);

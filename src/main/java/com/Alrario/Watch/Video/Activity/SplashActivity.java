@@ -38,7 +38,7 @@ public class SplashActivity extends AppCompatActivity {
         StartAppAd.disableAutoInterstitial();
         cd = new ConnectionDetector(this);
         activity = this;
-        waitFor5sec();
+        waitFor1sec();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onResume();
     }
 
-    private void waitFor5sec() {
+    private void waitFor1sec() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -118,12 +118,12 @@ public class SplashActivity extends AppCompatActivity {
                         "INSERT INTO AllApps(CatName, previewImage, VideoFile) " + "VALUES (?,?,?);");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    JSONArray jsonArray4 = jsonObject.getJSONArray("Stickers");
-                    for (int j = 0; j < jsonArray4.length(); j++) {
-                        JSONObject jsonObject4 = jsonArray4.getJSONObject(j);
+                    JSONArray stickers = jsonObject.getJSONArray("Stickers");
+                    for (int j = 0; j < stickers.length(); j++) {
+                        JSONObject sticker = stickers.getJSONObject(j);
                         insert.bindString(1, jsonObject.getString("CatName").toString());
-                        insert.bindString(2, jsonObject4.getString("previewImage").toString());
-                        insert.bindString(3, jsonObject4.getString("VideoFile").toString());
+                        insert.bindString(2, sticker.getString("previewImage").toString());
+                        insert.bindString(3, sticker.getString("VideoFile").toString());
                         insert.execute();
                     }
                 }

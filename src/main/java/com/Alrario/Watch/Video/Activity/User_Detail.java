@@ -36,7 +36,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 public class User_Detail extends BaseActivity {
 
-    EditText name, mobmun, email;
+    EditText name, mobnum, email;
     /**
      * Filled from the text fields only when save is tapped, so they hold no state between saves.
      */
@@ -74,7 +74,7 @@ public class User_Detail extends BaseActivity {
         btnsave = (ImageView) findViewById(R.id.btnsave);
         profile_image = (CircleImageView) findViewById(R.id.profile_image);
         name = (EditText) findViewById(R.id.name);
-        mobmun = (EditText) findViewById(R.id.mobnum);
+        mobnum = (EditText) findViewById(R.id.mobnum);
         email = (EditText) findViewById(R.id.email);
 
         back.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class User_Detail extends BaseActivity {
 
         name.setText(preferenc.getString("user_name"));
         // The key "mobile_name" must match the one written on save.
-        mobmun.setText(preferenc.getString("mobile_name"));
+        mobnum.setText(preferenc.getString("mobile_name"));
         email.setText(preferenc.getString("user_email"));
         // Any stored gender other than "male", including an empty value, checks the female button.
         if (preferenc.getString("gender").equals("male")) {
@@ -121,7 +121,7 @@ public class User_Detail extends BaseActivity {
                 Bitmap bitmap = ((BitmapDrawable) profile_image.getDrawable()).getBitmap();
                 user_name = name.getText().toString();
                 user_email = email.getText().toString();
-                user_mob = mobmun.getText().toString();
+                user_mob = mobnum.getText().toString();
                 // Email is the only required field; an empty name or mobile is stored as an empty
                 // string.
                 if (!user_email.equals("") && !user_email.equals(null)) {

@@ -20,7 +20,7 @@ public class DatabaseAdapter {
      * CatName is declared INTEGER, yet getAllRecordByCategory binds the category as a string
      * parameter.
      */
-    private static final String CREATE_HotLink = "CREATE TABLE IF NOT EXISTS AllApps(CatName INTEGER, previewImage Text, VideoFile Text);";
+    private static final String CREATE_ALL_APPS = "CREATE TABLE IF NOT EXISTS AllApps(CatName INTEGER, previewImage Text, VideoFile Text);";
 
     public DatabaseAdapter(Context c) {
         context = c;
@@ -35,7 +35,7 @@ public class DatabaseAdapter {
             myDatabase = context.openOrCreateDatabase(DATABASE_NAME,
                     android.content.Context.MODE_PRIVATE, null);
             Log.e(TAG, "Step 1");
-            myDatabase.execSQL(CREATE_HotLink);
+            myDatabase.execSQL(CREATE_ALL_APPS);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -74,14 +74,14 @@ public class DatabaseAdapter {
     }
 
     @SuppressWarnings("TryFinallyCanBeTryWithResources")
-    public Collection<? extends TestDeco> getAllRecordByCategory(String CATEGORYVAUE) {
+    public Collection<? extends TestDeco> getAllRecordByCategory(String category) {
         ArrayList<TestDeco> data = new ArrayList<>();
         String RecordSelect = "SELECT * FROM AllApps where CatName = ?";
         try {
             myDatabase = context.openOrCreateDatabase(DATABASE_NAME,
                     android.content.Context.MODE_PRIVATE, null);
 
-            Cursor mCursor = myDatabase.rawQuery(RecordSelect, new String[]{String.valueOf(CATEGORYVAUE)});
+            Cursor mCursor = myDatabase.rawQuery(RecordSelect, new String[]{String.valueOf(category)});
             while (mCursor.moveToNext()) {
                 // Columns are read by position in table order: category, preview image, video
                 // file.

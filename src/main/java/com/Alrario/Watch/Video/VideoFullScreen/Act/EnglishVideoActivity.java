@@ -58,8 +58,8 @@ public class EnglishVideoActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
 
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        // This screen's data comes from the getSad endpoint.
-        Call<EnglishList> call = apiInterface.getSad();
+        // This screen's data comes from the getEnglishList endpoint.
+        Call<EnglishList> call = apiInterface.getEnglishList();
         // enqueue runs the request in the background; Retrofit delivers the callbacks on the main
         // thread on Android.
         call.enqueue(new Callback<EnglishList>() {

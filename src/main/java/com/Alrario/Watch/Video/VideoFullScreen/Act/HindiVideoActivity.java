@@ -63,8 +63,8 @@ public class HindiVideoActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
 
         ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
-        // This screen's data comes from the getLove endpoint.
-        Call<HindiList> call = apiInterface.getLove();
+        // This screen's data comes from the getHindiList endpoint.
+        Call<HindiList> call = apiInterface.getHindiList();
         // Callbacks arrive on the main thread, so the adapter can be set directly inside them.
         call.enqueue(new Callback<HindiList>() {
             @Override

@@ -88,7 +88,7 @@ public class VideoPlayerActivity extends BaseActivity {
      * Becomes true once DownloadData has enqueued a request, and gates the share chooser in
      * downloadReceiver.
      */
-    boolean nFlag = false;
+    boolean downloadEnqueued = false;
     /**
      * The DownloadManager id of the request enqueued here; downloadReceiver answers only its
      * completion.
@@ -315,7 +315,7 @@ public class VideoPlayerActivity extends BaseActivity {
             }
         }).start();
         // Tells the receiver to share the file, and pauses playback while the download runs.
-        nFlag = true;
+        downloadEnqueued = true;
         downloadId = enqueue;
         if (video_view.isPlaying()) {
             video_view.pause();
@@ -472,9 +472,9 @@ public class VideoPlayerActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
 
             long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            // nFlag is true only after DownloadData ran here; another download of the app
-            // completing is not answered.
-            if (!nFlag || id != downloadId) {
+            // downloadEnqueued is true only after DownloadData ran here; another download of the
+            // app completing is not answered.
+            if (!downloadEnqueued || id != downloadId) {
                 return;
             }
             Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id));

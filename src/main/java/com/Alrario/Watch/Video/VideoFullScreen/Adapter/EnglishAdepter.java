@@ -64,11 +64,11 @@ public class EnglishAdepter extends RecyclerView.Adapter<EnglishAdepter.ViewHold
                 .asBitmap().
                 load(list.get(i).getImage())
                 .apply(requestOptions)
-                .into(viewHolder.easyVideoPlayer);
+                .into(viewHolder.thumbnail);
         viewHolder.progressBar.setVisibility(View.GONE);
         viewHolder.icon.setImageResource(R.drawable.play_icon);
         viewHolder.Title = list.get(i).getName();
-        viewHolder.imageButton.setText(viewHolder.Title);
+        viewHolder.titleView.setText(viewHolder.Title);
     }
 
     @Override
@@ -78,17 +78,17 @@ public class EnglishAdepter extends RecyclerView.Adapter<EnglishAdepter.ViewHold
 
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView easyVideoPlayer;
+        ImageView thumbnail;
         RotateLoading progressBar;
-        TextView imageButton;
+        TextView titleView;
         ImageView icon;
         String Title;
 
         ViewHolder(View itemView) {
             super(itemView);
-            easyVideoPlayer = itemView.findViewById(R.id.lovevideo);
+            thumbnail = itemView.findViewById(R.id.lovevideo);
             progressBar = itemView.findViewById(R.id.lprogress);
-            imageButton = itemView.findViewById(R.id.lplay);
+            titleView = itemView.findViewById(R.id.lplay);
             icon = itemView.findViewById(R.id.playH);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

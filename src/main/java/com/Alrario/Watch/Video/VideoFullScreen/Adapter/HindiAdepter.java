@@ -62,12 +62,12 @@ public class HindiAdepter extends RecyclerView.Adapter<HindiAdepter.ViewHolder> 
                 .asBitmap().
                 load(list.get(i).getImage())
                 .apply(requestOptions)
-                .into(viewHolder.easyVideoPlayer);
+                .into(viewHolder.thumbnail);
 
         viewHolder.progressBar.setVisibility(View.GONE);
         viewHolder.icon.setImageResource(R.drawable.play_icon);
         viewHolder.Title = list.get(i).getName();
-        viewHolder.imageButton.setText(viewHolder.Title);
+        viewHolder.titleView.setText(viewHolder.Title);
     }
 
     @Override
@@ -77,17 +77,17 @@ public class HindiAdepter extends RecyclerView.Adapter<HindiAdepter.ViewHolder> 
 
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView easyVideoPlayer;
+        ImageView thumbnail;
         RotateLoading progressBar;
-        TextView imageButton;
+        TextView titleView;
         ImageView icon;
         String Title;
 
         ViewHolder(View itemView) {
             super(itemView);
-            easyVideoPlayer = itemView.findViewById(R.id.lovevideo);
+            thumbnail = itemView.findViewById(R.id.lovevideo);
             progressBar = itemView.findViewById(R.id.lprogress);
-            imageButton = itemView.findViewById(R.id.lplay);
+            titleView = itemView.findViewById(R.id.lplay);
             icon = itemView.findViewById(R.id.playH);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -47,11 +47,11 @@ public class JigoAdapter extends RecyclerView.Adapter<JigoAdapter.ViewHolder> {
                 .asBitmap()
                 .load(list.get(i).getPreviewImage())
                 .apply(requestOptions)
-                .into(viewHolder.easyVideoPlayer);
+                .into(viewHolder.thumbnail);
 
         viewHolder.progressBar.setVisibility(View.GONE);
         viewHolder.icon.setImageResource(R.drawable.play_icon);
-        viewHolder.imageButton.setText(list.get(i).getCatName());
+        viewHolder.titleView.setText(list.get(i).getCatName());
     }
 
     @Override
@@ -61,16 +61,16 @@ public class JigoAdapter extends RecyclerView.Adapter<JigoAdapter.ViewHolder> {
 
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView easyVideoPlayer;
+        ImageView thumbnail;
         RotateLoading progressBar;
-        TextView imageButton;
+        TextView titleView;
         ImageView icon;
 
         ViewHolder(View itemView) {
             super(itemView);
-            easyVideoPlayer = itemView.findViewById(R.id.lovevideo);
+            thumbnail = itemView.findViewById(R.id.lovevideo);
             progressBar = itemView.findViewById(R.id.lprogress);
-            imageButton = itemView.findViewById(R.id.lplay);
+            titleView = itemView.findViewById(R.id.lplay);
             icon = itemView.findViewById(R.id.playH);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

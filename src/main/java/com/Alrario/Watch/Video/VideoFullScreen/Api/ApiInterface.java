@@ -9,10 +9,10 @@ import retrofit2.http.POST;
 public interface ApiInterface {
 
     @POST("Hindi%20Video/Hindi%20FullScreen%20Video.json")
-    Call<HindiList> getLove();
+    Call<HindiList> getHindiList();
 
     @POST("English%20Video/English%20FullScreen%20Video.json")
-    Call<EnglishList> getSad();
+    Call<EnglishList> getEnglishList();
 
 
 }
