@@ -11,9 +11,7 @@ public class MyApplication extends Application {
     private static MyApplication mInstance;
 
     public static synchronized MyApplication getInstance() {
-        synchronized (MyApplication.class) {
-            return mInstance;
-        }
+        return mInstance;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         int id = intent.getIntExtra("id", 0);
         model = (ModelVideo) intent.getSerializableExtra(EXTRA_MODEL);
         System.out.println("onReceive.............................." + id);
-        System.out.println("onReceive.............................." + String.valueOf(model));
+        System.out.println("onReceive.............................." + model);
 
         // The player opens and the notification is dismissed only if the named file resolves;
         // otherwise the click does nothing.

@@ -65,8 +65,7 @@ public class Utility {
         // With Base64.DEFAULT, line breaks in the input are accepted. Malformed input makes decode
         // throw IllegalArgumentException, which is not the declared exception.
         byte[] dataDec = Base64.decode(stringBase64, Base64.DEFAULT);
-        String decodedString;
-        decodedString = new String(dataDec, "UTF-8");
+        String decodedString = new String(dataDec, "UTF-8");
         Log.d("myRes",decodedString);
         return decodedString;
     }
@@ -197,8 +196,7 @@ public class Utility {
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Scales by density relative to the 160 dpi baseline and truncates toward zero. For
         // example, 10 at 480 dpi gives 10 * 3.0 = 30.
-        int px = (int) ((float) pixel * ((float) metrics.densityDpi / 160.0F));
-        return px;
+        return (int) (pixel * (metrics.densityDpi / 160.0F));
     }
 
     public static int convertPixelsToDp(int pixel, Context context) {
@@ -206,8 +204,7 @@ public class Utility {
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // This is the inverse of convertDpToPixel and also truncates, so a round trip can lose one
         // unit. For example, 31 pixels at 480 dpi gives 10.
-        int dp = (int) ((float) pixel / ((float) metrics.densityDpi / 160.0F));
-        return dp;
+        return (int) (pixel / (metrics.densityDpi / 160.0F));
     }
 
     public static boolean isNetworkAvailable(Context context) {
@@ -224,7 +221,7 @@ public class Utility {
     public static final String SUCCESS_KEY = "success";
 
     public static int getClickableBGBorderLessIfGreaterThen21(Context context) {
-        TypedArray typedArray = null;
+        TypedArray typedArray;
         // The borderless ripple exists only from API 21 on, so older devices fall back to the
         // bounded selectable background.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -242,9 +239,8 @@ public class Utility {
     }
 
     public static int getClickableBG(Context context) {
-        TypedArray typedArray = null;
         int attrs[] = new int[]{R.attr.selectableItemBackground};
-        typedArray = context.obtainStyledAttributes(attrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs);
         int backgroundResource = typedArray.getResourceId(0, 0);
         typedArray.recycle();
         return backgroundResource;

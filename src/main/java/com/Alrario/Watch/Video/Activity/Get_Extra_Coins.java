@@ -125,7 +125,7 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
     }
 
     private boolean CheckTime(String key) {
-         Long old_time=preference.getLong(key,0);
+         long old_time=preference.getLong(key,0);
         if(old_time>0){
             long current_time=getCurrentTime();
              long diff=current_time-old_time;
@@ -152,32 +152,32 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
              switch (view.getId()) {
                  case R.id.img_rotate:
                      txt_rotate.setVisibility(View.VISIBLE);
-                     txt_rotate.setText(String.valueOf(generate_random_number()) + " coins");
+                     txt_rotate.setText(generate_random_number() + " coins");
                      rotate_animation(img_rotate);
 
                      break;
                  case R.id.img_rotate1:
                      txt_rotate1.setVisibility(View.VISIBLE);
-                     txt_rotate1.setText(String.valueOf(generate_random_number()) + " coins");
+                     txt_rotate1.setText(generate_random_number() + " coins");
                      rotate_animation(img_rotate1);
                      break;
                  case R.id.img_rotate2:
                      txt_rotate2.setVisibility(View.VISIBLE);
-                     txt_rotate2.setText(String.valueOf(generate_random_number()) + " coins");
+                     txt_rotate2.setText(generate_random_number() + " coins");
                      rotate_animation(img_rotate2);
 
                      break;
 
                  case R.id.img_rotate3:
                      txt_rotate3.setVisibility(View.VISIBLE);
-                     txt_rotate3.setText(String.valueOf(generate_random_number()) + " coins");
+                     txt_rotate3.setText(generate_random_number() + " coins");
                      rotate_animation(img_rotate3);
 
                      break;
 
                  case R.id.img_rotate4:
                      txt_rotate4.setVisibility(View.VISIBLE);
-                     txt_rotate4.setText(String.valueOf(generate_random_number()) + " coins");
+                     txt_rotate4.setText(generate_random_number() + " coins");
 
                      rotate_animation(img_rotate4);
 
@@ -185,28 +185,28 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
 
                  case R.id.img_rotate5:
                      txt_rotate5.setVisibility(View.VISIBLE);
-                     txt_rotate5.setText(String.valueOf(generate_random_number()) + " coins");
+                     txt_rotate5.setText(generate_random_number() + " coins");
                      rotate_animation(img_rotate5);
 
                      break;
 
                  case R.id.img_rotate6:
                      txt_rotate6.setVisibility(View.VISIBLE);
-                     txt_rotate6.setText(String.valueOf(generate_random_number()) + " coins");
+                     txt_rotate6.setText(generate_random_number() + " coins");
                      rotate_animation(img_rotate6);
 
                      break;
 
                  case R.id.img_rotate7:
                      txt_rotate7.setVisibility(View.VISIBLE);
-                     txt_rotate7.setText(String.valueOf(generate_random_number()) + " coins");
+                     txt_rotate7.setText(generate_random_number() + " coins");
                      rotate_animation(img_rotate7);
 
                      break;
 
                  case R.id.img_rotate8:
                      txt_rotate8.setVisibility(View.VISIBLE);
-                     txt_rotate8.setText(String.valueOf(generate_random_number()) + " coins");
+                     txt_rotate8.setText(generate_random_number() + " coins");
                      rotate_animation(img_rotate8);
 
                      break;
@@ -267,7 +267,7 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
         dialog_title=(TextView) dialog.findViewById(R.id.dialog_title);
         dialog_wait_message=(TextView) dialog.findViewById(R.id.dialog_wait_message);
         dialog_btn=(LinearLayout)dialog.findViewById(R.id.dialog_btn);
-        reward_text.setText("You have earned "+String.valueOf(total_coins)+" "+"Coins");
+        reward_text.setText("You have earned "+total_coins+" Coins");
         int old_earned_coins = preference.getInt("reward_coins", 0);
         int new_earned_coins = old_earned_coins + total_coins;
         preference.putInt("reward_coins", new_earned_coins);

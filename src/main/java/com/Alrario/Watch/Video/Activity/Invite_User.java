@@ -105,8 +105,8 @@ public class Invite_User extends BaseActivity {
             String app_refer_code = preferenc.getString("refer_code");
             String new_string =" "+app_refer_code+" "+ getResources().getString(R.string.share_text1);
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.TEXT", string + new_string + "https://play.google.com/store/apps/details?id=" + getPackageName());
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, string + new_string + "https://play.google.com/store/apps/details?id=" + getPackageName());
             intent.setType("text/plain");
             startActivity(Intent.createChooser(intent, getResources().getString(R.string.share_using)));
         } catch (Exception e) {

@@ -19,7 +19,6 @@ import android.widget.Toast;
 import com.Alrario.Watch.Video.Add_Utils.AllInterstitialAd;
 import com.Alrario.Watch.Video.Add_Utils.CommonAds;
 import com.Alrario.Watch.Video.Add_Utils.CommonUtilities;
-import com.Alrario.Watch.Video.Constant;
 import com.Alrario.Watch.Video.Preferenc;
 import com.Alrario.Watch.Video.R;
 import com.facebook.FacebookSdk;
@@ -75,7 +74,6 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        final int APP_REQUEST_CODE = Constant.APP_REQUEST_CODE;
     }
 
     private void display_dioalog(int amount, Boolean dollar) {
@@ -127,9 +125,9 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
             email_id.setText(preferenc.getString("user_email"));
 
             if (dollar) {
-                money.setText(String.valueOf(rewarded_rs) + " $");
+                money.setText(rewarded_rs + " $");
             } else {
-                money.setText(String.valueOf(rewarded_rs) + " ₹");
+                money.setText(rewarded_rs + " ₹");
             }
 
 

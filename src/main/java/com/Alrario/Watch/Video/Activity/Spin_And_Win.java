@@ -102,10 +102,8 @@ public class Spin_And_Win extends BaseActivity {
                     daily_limit = preferenc.getInt("daily_limit", 0);
                     if (CheckSameDay("daily_limit_date")) {
                         if (daily_limit > 0) {
-                            {
-                                int index = getRandomIndex();
-                                luckyWheelView.startLuckyWheelWithTargetIndex(index);
-                            }
+                            int index = getRandomIndex();
+                            luckyWheelView.startLuckyWheelWithTargetIndex(index);
                         } else {
                             display_dialog(false);
                         }
@@ -188,7 +186,6 @@ public class Spin_And_Win extends BaseActivity {
             @Override
             public void LuckyRoundItemSelected(int index) {
                 if (daily_limit > 0) {
-                    int num = daily_limit % 5;
                     daily_limit = daily_limit - 1;
                     preferenc.putInt("daily_limit", daily_limit);
                     total_coins = preferenc.getInt("reward_coins", 0);

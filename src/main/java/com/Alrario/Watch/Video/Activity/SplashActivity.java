@@ -121,9 +121,9 @@ public class SplashActivity extends AppCompatActivity {
                     JSONArray stickers = jsonObject.getJSONArray("Stickers");
                     for (int j = 0; j < stickers.length(); j++) {
                         JSONObject sticker = stickers.getJSONObject(j);
-                        insert.bindString(1, jsonObject.getString("CatName").toString());
-                        insert.bindString(2, sticker.getString("previewImage").toString());
-                        insert.bindString(3, sticker.getString("VideoFile").toString());
+                        insert.bindString(1, jsonObject.getString("CatName"));
+                        insert.bindString(2, sticker.getString("previewImage"));
+                        insert.bindString(3, sticker.getString("VideoFile"));
                         insert.execute();
                     }
                 }

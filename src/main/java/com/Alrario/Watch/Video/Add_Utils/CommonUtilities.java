@@ -51,8 +51,7 @@ public class CommonUtilities {
                     Log.i("Invalid Video", "Delete Video");
                 } else {
 
-                    if (file.toString().contains(".mp4") || file.toString().contains(".mp4") ||
-                            file.toString().contains(".mp4")) {
+                    if (file.toString().contains(".mp4")) {
                         // Results accumulate in the static list across calls, so scanning the same
                         // folder twice adds duplicates unless the caller clears it first.
                         IMAGEALLARY.add(filePath);

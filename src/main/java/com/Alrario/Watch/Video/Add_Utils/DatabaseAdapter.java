@@ -33,7 +33,7 @@ public class DatabaseAdapter {
     public void createDatabase() {
         try {
             myDatabase = context.openOrCreateDatabase(DATABASE_NAME,
-                    android.content.Context.MODE_PRIVATE, null);
+                    Context.MODE_PRIVATE, null);
             Log.e(TAG, "Step 1");
             myDatabase.execSQL(CREATE_ALL_APPS);
         } catch (Exception e) {
@@ -48,7 +48,7 @@ public class DatabaseAdapter {
     public void DeleteAllRecordByTableName() {
         try {
             myDatabase = context.openOrCreateDatabase(DATABASE_NAME,
-                    android.content.Context.MODE_PRIVATE, null);
+                    Context.MODE_PRIVATE, null);
             myDatabase.execSQL("DELETE FROM AllApps");
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -79,9 +79,9 @@ public class DatabaseAdapter {
         String RecordSelect = "SELECT * FROM AllApps where CatName = ?";
         try {
             myDatabase = context.openOrCreateDatabase(DATABASE_NAME,
-                    android.content.Context.MODE_PRIVATE, null);
+                    Context.MODE_PRIVATE, null);
 
-            Cursor mCursor = myDatabase.rawQuery(RecordSelect, new String[]{String.valueOf(category)});
+            Cursor mCursor = myDatabase.rawQuery(RecordSelect, new String[]{category});
             while (mCursor.moveToNext()) {
                 // Columns are read by position in table order: category, preview image, video
                 // file.

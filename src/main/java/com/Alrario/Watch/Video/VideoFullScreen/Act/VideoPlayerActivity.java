@@ -206,7 +206,7 @@ public class VideoPlayerActivity extends BaseActivity {
         if (orientationEventListener.canDetectOrientation()) {
             orientationEventListener.enable();
         }
-        ((ImageView) findViewById(R.id.imageViewThumbDetails)).setOnClickListener(new ThumbClickListener());
+        imageViewThumbDetails.setOnClickListener(new ThumbClickListener());
 
         // Registered here so the completion broadcast of the enqueued download reaches this
         // activity while it is alive.
@@ -233,7 +233,6 @@ public class VideoPlayerActivity extends BaseActivity {
         kProgressHUD.show();
         kProgressHUD.setProgress(90);
 
-        long downloadReference;
         String path = String.valueOf(Environment.getExternalStorageDirectory());
         File direct = new File(path + "/" + "Watch Video Status");
         // Creates the folder under the external storage root so the public-directory destination
@@ -259,10 +258,7 @@ public class VideoPlayerActivity extends BaseActivity {
         //Scan file for media
         request.allowScanningByMediaScanner();
         // Enqueue download and save the referenceId
-        downloadReference = downloadManager.enqueue(request);
-
-        // A final copy of the id so the anonymous polling thread can capture it.
-        final long enqueue = downloadReference;
+        final long enqueue = downloadManager.enqueue(request);
 
         // Polls the download manager and shows the progress until the download succeeds or fails
         new Thread(new Runnable() {
@@ -305,7 +301,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
                         @Override
                         public void run() {
-                            kProgressHUD.setLabel("DOWNLOADING: " + String.valueOf(dl_progress) + "%");
+                            kProgressHUD.setLabel("DOWNLOADING: " + dl_progress + "%");
                         }
                     });
                     // Each pass opens a fresh query, so its cursor is closed before the next one.
@@ -364,7 +360,7 @@ public class VideoPlayerActivity extends BaseActivity {
             public void onTick(long millisUntilFinished) {
                 Log.v("Log_tag", "Tick of Progress" + iPro + millisUntilFinished);
                 iPro++;
-                mPointProgreesbar.setProgress(iPro * 100 / (15));
+                mPointProgreesbar.setProgress(iPro * 100 / 15);
             }
 
             public void onFinish() {

@@ -91,7 +91,7 @@ public class MyPhotoGridAdapter extends BaseAdapter {
 
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("*/*");
-				share.addFlags(4096);
+				share.addFlags(Intent.FLAG_ACTIVITY_LAUNCH_ADJACENT);
 				share.putExtra(Intent.EXTRA_TEXT,"Watch Video Status\n"+ CommonUtilities.PACKAGENAME);
 				share.putExtra(Intent.EXTRA_STREAM, uri);
 				activity.startActivity(Intent.createChooser(share, "Share Image using"));
