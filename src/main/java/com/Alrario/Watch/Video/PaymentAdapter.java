@@ -97,16 +97,16 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.MainView
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        ImageView thumbnail = (ImageView) dialog.findViewById(R.id.thumbnail);
-        ImageView imgBlur = (ImageView) dialog.findViewById(R.id.imgBlur);
+        ImageView thumbnail = dialog.findViewById(R.id.thumbnail);
+        ImageView imgBlur = dialog.findViewById(R.id.imgBlur);
 
         Glide.with(mContext).load(Uri.parse("file:///android_asset/userimage/" + user_image + ".jpg")).into(thumbnail);
         Glide.with(mContext).load(Uri.parse("file:///android_asset/userimage/" + user_image + ".jpg")).into(imgBlur);
-        TextView tvTransactionID = (TextView) dialog.findViewById(R.id.tvGetTransactionID);
-        TextView title = (TextView) dialog.findViewById(R.id.title);
-        TextView tvGetAmount = (TextView) dialog.findViewById(R.id.tvGetAmount);
-        TextView titlePhone = (TextView) dialog.findViewById(R.id.titlePhone);
-        Button btnExit = (Button) dialog.findViewById(R.id.btnExit);
+        TextView tvTransactionID = dialog.findViewById(R.id.tvGetTransactionID);
+        TextView title = dialog.findViewById(R.id.title);
+        TextView tvGetAmount = dialog.findViewById(R.id.tvGetAmount);
+        TextView titlePhone = dialog.findViewById(R.id.titlePhone);
+        Button btnExit = dialog.findViewById(R.id.btnExit);
         btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -146,11 +146,11 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.MainView
 
         public ItemViewHeader(View view) {
             super(view);
-            tvMobileNo = (TextView) view.findViewById(R.id.tvMobileNo);
-            tvAmount = (TextView) view.findViewById(R.id.tvAmount);
-            title = (TextView) view.findViewById(R.id.title);
+            tvMobileNo = view.findViewById(R.id.tvMobileNo);
+            tvAmount = view.findViewById(R.id.tvAmount);
+            title = view.findViewById(R.id.title);
 
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+            thumbnail = view.findViewById(R.id.thumbnail);
             // Sets width and height to the same value so the thumbnail stays square whatever the
             // image's proportions.
             ViewGroup.LayoutParams layoutParams = thumbnail.getLayoutParams();
@@ -169,7 +169,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.MainView
         public ProgressViewHolder(View view) {
             super(view);
 
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+            progressBar = view.findViewById(R.id.progressBar);
         }
     }
 }

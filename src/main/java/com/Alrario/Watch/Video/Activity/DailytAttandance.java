@@ -52,8 +52,8 @@ public class DailytAttandance extends BaseActivity {
         CommonAds.BannerAds(this, (RelativeLayout) findViewById(R.id.banner_container));
 
 
-        claim_coins = (Button) findViewById(R.id.claim_coins);
-        back = (ImageView) findViewById(R.id.back);
+        claim_coins = findViewById(R.id.claim_coins);
+        back = findViewById(R.id.back);
 //        back button to go on previous activity
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,10 +67,10 @@ public class DailytAttandance extends BaseActivity {
             public void onClick(View v) {
                 dialog = new Dialog(DailytAttandance.this, R.style.creativeDialogTheme);
                 dialog.setContentView(R.layout.congretulation_dialog);
-                LinearLayout next_btn = (LinearLayout) dialog.findViewById(R.id.dialog_btn);
-                ImageView dialog_image = (ImageView) dialog.findViewById(R.id.dialog_image);
-                TextView dialog_title = (TextView) dialog.findViewById(R.id.dialog_title);
-                TextView reward_text = (TextView) dialog.findViewById(R.id.reward_text);
+                LinearLayout next_btn = dialog.findViewById(R.id.dialog_btn);
+                ImageView dialog_image = dialog.findViewById(R.id.dialog_image);
+                TextView dialog_title = dialog.findViewById(R.id.dialog_title);
+                TextView reward_text = dialog.findViewById(R.id.reward_text);
                 dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 dialog.setCancelable(true);
 

@@ -73,11 +73,11 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
             display_dialog();
         }
 
-        option1=(ImageView) findViewById(R.id.option1);
-        option2=(ImageView) findViewById(R.id.option2);
-        option3=(ImageView) findViewById(R.id.option3);
+        option1=findViewById(R.id.option1);
+        option2=findViewById(R.id.option2);
+        option3=findViewById(R.id.option3);
 
-        back=(ImageView)findViewById(R.id.back);
+        back=findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -85,42 +85,42 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
             }
         });
 
-        img_rotate =(ImageView)findViewById(R.id.img_rotate);
+        img_rotate =findViewById(R.id.img_rotate);
 
         img_rotate.setOnClickListener(this);
-        img_rotate1 =(ImageView)findViewById(R.id.img_rotate1);
+        img_rotate1 =findViewById(R.id.img_rotate1);
         img_rotate1.setOnClickListener(this);
 
-        img_rotate2 =(ImageView)findViewById(R.id.img_rotate2);
+        img_rotate2 =findViewById(R.id.img_rotate2);
         img_rotate2.setOnClickListener(this);
 
-        img_rotate3 =(ImageView)findViewById(R.id.img_rotate3);
+        img_rotate3 =findViewById(R.id.img_rotate3);
         img_rotate3.setOnClickListener(this);
 
-        img_rotate4 =(ImageView)findViewById(R.id.img_rotate4);
+        img_rotate4 =findViewById(R.id.img_rotate4);
         img_rotate4.setOnClickListener(this);
 
-        img_rotate5 =(ImageView)findViewById(R.id.img_rotate5);
+        img_rotate5 =findViewById(R.id.img_rotate5);
         img_rotate5.setOnClickListener(this);
 
-        img_rotate6 =(ImageView)findViewById(R.id.img_rotate6);
+        img_rotate6 =findViewById(R.id.img_rotate6);
         img_rotate6.setOnClickListener(this);
 
-        img_rotate7 =(ImageView)findViewById(R.id.img_rotate7);
+        img_rotate7 =findViewById(R.id.img_rotate7);
         img_rotate7.setOnClickListener(this);
 
-        img_rotate8 =(ImageView)findViewById(R.id.img_rotate8);
+        img_rotate8 =findViewById(R.id.img_rotate8);
         img_rotate8.setOnClickListener(this);
 
-        txt_rotate =(TextView)findViewById(R.id.txt_rotate);
-        txt_rotate1 =(TextView)findViewById(R.id.txt_rotate1);
-        txt_rotate2 =(TextView)findViewById(R.id.txt_rotate2);
-        txt_rotate3 =(TextView)findViewById(R.id.txt_rotate3);
-        txt_rotate4 =(TextView)findViewById(R.id.txt_rotate4);
-        txt_rotate5 =(TextView)findViewById(R.id.txt_rotate5);
-        txt_rotate6 =(TextView)findViewById(R.id.txt_rotate6);
-        txt_rotate7 =(TextView)findViewById(R.id.txt_rotate7);
-        txt_rotate8 =(TextView)findViewById(R.id.txt_rotate8);
+        txt_rotate =findViewById(R.id.txt_rotate);
+        txt_rotate1 =findViewById(R.id.txt_rotate1);
+        txt_rotate2 =findViewById(R.id.txt_rotate2);
+        txt_rotate3 =findViewById(R.id.txt_rotate3);
+        txt_rotate4 =findViewById(R.id.txt_rotate4);
+        txt_rotate5 =findViewById(R.id.txt_rotate5);
+        txt_rotate6 =findViewById(R.id.txt_rotate6);
+        txt_rotate7 =findViewById(R.id.txt_rotate7);
+        txt_rotate8 =findViewById(R.id.txt_rotate8);
 
     }
 
@@ -262,11 +262,11 @@ public class Get_Extra_Coins extends BaseActivity implements View.OnClickListene
         dialog.setContentView(R.layout.congretulation_dialog);
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
         dialog.setCancelable(false);
-        dialog_image=(ImageView) dialog.findViewById(R.id.dialog_image);
-        reward_text=(TextView)dialog.findViewById(R.id.reward_text);
-        dialog_title=(TextView) dialog.findViewById(R.id.dialog_title);
-        dialog_wait_message=(TextView) dialog.findViewById(R.id.dialog_wait_message);
-        dialog_btn=(LinearLayout)dialog.findViewById(R.id.dialog_btn);
+        dialog_image=dialog.findViewById(R.id.dialog_image);
+        reward_text=dialog.findViewById(R.id.reward_text);
+        dialog_title=dialog.findViewById(R.id.dialog_title);
+        dialog_wait_message=dialog.findViewById(R.id.dialog_wait_message);
+        dialog_btn=dialog.findViewById(R.id.dialog_btn);
         reward_text.setText("You have earned "+total_coins+" Coins");
         int old_earned_coins = preference.getInt("reward_coins", 0);
         int new_earned_coins = old_earned_coins + total_coins;

@@ -52,14 +52,14 @@ public class Invite_User extends BaseActivity {
 
         preferenc=new Preferenc(this);
         typeface = Typeface.createFromAsset(getAssets(), "fonts/referal_font.ttf");
-        refer_text=(TextView) findViewById(R.id.refer_text);
+        refer_text=findViewById(R.id.refer_text);
         refer_text.setTypeface(typeface);
 
 
-        refer_code=(TextView)findViewById(R.id.refer_code) ;
-        share_app=(Button)findViewById(R.id.share_app);
+        refer_code=findViewById(R.id.refer_code) ;
+        share_app=findViewById(R.id.share_app);
 
-        back=(ImageView)findViewById(R.id.back);
+        back=findViewById(R.id.back);
 
         if(preferenc.getString("refer_code").equals("")||preferenc.getString("refer_code").equals(null)){
             refer_code.setText(create_randon_code(6));

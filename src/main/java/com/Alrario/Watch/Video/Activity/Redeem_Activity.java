@@ -49,14 +49,14 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
         preferenc = new Preferenc(this);
         CommonAds.BannerAds(this, (RelativeLayout) findViewById(R.id.banner_container));
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
 
-        cardView = (LinearLayout) findViewById(R.id.card_view);
-        cardView1 = (LinearLayout) findViewById(R.id.card_view1);
-        cardView2 = (LinearLayout) findViewById(R.id.card_view2);
-        cardView3 = (LinearLayout) findViewById(R.id.card_view3);
-        cardView4 = (LinearLayout) findViewById(R.id.card_view4);
-        cardView5 = (LinearLayout) findViewById(R.id.card_view5);
+        cardView = findViewById(R.id.card_view);
+        cardView1 = findViewById(R.id.card_view1);
+        cardView2 = findViewById(R.id.card_view2);
+        cardView3 = findViewById(R.id.card_view3);
+        cardView4 = findViewById(R.id.card_view4);
+        cardView5 = findViewById(R.id.card_view5);
 
         cardView.setOnClickListener(this);
         cardView1.setOnClickListener(this);
@@ -82,13 +82,13 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
             dialog = new Dialog(Redeem_Activity.this, R.style.creativeDialogTheme);
             dialog.setContentView(R.layout.payment_dialog);
             dialog.show();
-            user_image = (ImageView) dialog.findViewById(R.id.user_image);
-            email_id = (EditText) dialog.findViewById(R.id.email_id);
-            user_name = (EditText) dialog.findViewById(R.id.user_name);
-            money = (EditText) dialog.findViewById(R.id.amount);
-            contact_number = (EditText) dialog.findViewById(R.id.contact_number);
+            user_image = dialog.findViewById(R.id.user_image);
+            email_id = dialog.findViewById(R.id.email_id);
+            user_name = dialog.findViewById(R.id.user_name);
+            money = dialog.findViewById(R.id.amount);
+            contact_number = dialog.findViewById(R.id.contact_number);
 
-            get_payment = (ImageView) dialog.findViewById(R.id.get_payment);
+            get_payment = dialog.findViewById(R.id.get_payment);
 
             get_payment.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -137,10 +137,10 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
             dialog.setContentView(R.layout.congretulation_dialog);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.setCancelable(false);
-            LinearLayout dialog_btn = (LinearLayout) dialog.findViewById(R.id.dialog_btn);
-            ImageView dialog_image = (ImageView) dialog.findViewById(R.id.dialog_image);
-            TextView dialog_title = (TextView) dialog.findViewById(R.id.dialog_title);
-            TextView reward_text = (TextView) dialog.findViewById(R.id.reward_text);
+            LinearLayout dialog_btn = dialog.findViewById(R.id.dialog_btn);
+            ImageView dialog_image = dialog.findViewById(R.id.dialog_image);
+            TextView dialog_title = dialog.findViewById(R.id.dialog_title);
+            TextView reward_text = dialog.findViewById(R.id.reward_text);
             dialog_image.setImageResource(R.drawable.ic_sorry_emoji);
             dialog_title.setText("Sorry");
             reward_text.setText("You have not enough coins");
@@ -166,10 +166,10 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
         dialog.setContentView(R.layout.congretulation_dialog);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setCancelable(false);
-        LinearLayout dialog_btn = (LinearLayout) dialog.findViewById(R.id.dialog_btn);
-        ImageView dialog_image = (ImageView) dialog.findViewById(R.id.dialog_image);
-        TextView dialog_title = (TextView) dialog.findViewById(R.id.dialog_title);
-        TextView reward_text = (TextView) dialog.findViewById(R.id.reward_text);
+        LinearLayout dialog_btn = dialog.findViewById(R.id.dialog_btn);
+        ImageView dialog_image = dialog.findViewById(R.id.dialog_image);
+        TextView dialog_title = dialog.findViewById(R.id.dialog_title);
+        TextView reward_text = dialog.findViewById(R.id.reward_text);
         dialog_image.setImageResource(R.drawable.ic_happy_emoji);
         dialog_title.setText("Congretulations");
         if (dollar) {

@@ -55,14 +55,14 @@ public class Spin_And_Win extends BaseActivity {
         preferenc = new Preferenc(this);
         CommonAds.BannerAds(this, (RelativeLayout) findViewById(R.id.ad_view));
 
-        spin_quota = (TextView) findViewById(R.id.spin_quota);
-        coin_txt = (TextView) findViewById(R.id.coin_txt);
-        luckyWheelView = (LuckyWheelView) findViewById(R.id.luckyWheel);
+        spin_quota = findViewById(R.id.spin_quota);
+        coin_txt = findViewById(R.id.coin_txt);
+        luckyWheelView = findViewById(R.id.luckyWheel);
         luckyWheelView.setLuckyWheelTextColor(getResources().getColor(R.color.white));
 
-        play = (ImageView) findViewById(R.id.play);
-        back = (ImageView) findViewById(R.id.back);
-        get_extra_spin = (ImageView) findViewById(R.id.get_extra_spin);
+        play = findViewById(R.id.play);
+        back = findViewById(R.id.back);
+        get_extra_spin = findViewById(R.id.get_extra_spin);
         if (CheckSameDay("spin_date")) {
             daily_limit = preferenc.getInt("daily_limit", 0);
             total_coins = preferenc.getInt("reward_coins", 0);
@@ -217,10 +217,10 @@ public class Spin_And_Win extends BaseActivity {
 
         dialog.setCancelable(true);
 
-        ImageView image = (ImageView) dialog.findViewById(R.id.dialog_image);
-        LinearLayout dialog_btn = (LinearLayout) dialog.findViewById(R.id.dialog_btn);
-        TextView dialog_title = (TextView) dialog.findViewById(R.id.dialog_title);
-        TextView reward_text = (TextView) dialog.findViewById(R.id.reward_text);
+        ImageView image = dialog.findViewById(R.id.dialog_image);
+        LinearLayout dialog_btn = dialog.findViewById(R.id.dialog_btn);
+        TextView dialog_title = dialog.findViewById(R.id.dialog_title);
+        TextView reward_text = dialog.findViewById(R.id.reward_text);
 if (watch_ad) {
     image.setImageResource(R.drawable.ic_happy_emoji);
     dialog_title.setText("Watch Ad");

@@ -67,15 +67,15 @@ public class User_Detail extends BaseActivity {
         preferenc = new Preferenc(this);
         CommonAds.BannerAds(User_Detail.this, (RelativeLayout) findViewById(R.id.ad_view));
 
-        radio_group = (RadioGroup) findViewById(R.id.radio_group);
-        radio_female = (RadioButton) findViewById(R.id.female);
-        radio_male = (RadioButton) findViewById(R.id.male);
-        back = (ImageView) findViewById(R.id.back);
-        btnsave = (ImageView) findViewById(R.id.btnsave);
-        profile_image = (CircleImageView) findViewById(R.id.profile_image);
-        name = (EditText) findViewById(R.id.name);
-        mobnum = (EditText) findViewById(R.id.mobnum);
-        email = (EditText) findViewById(R.id.email);
+        radio_group = findViewById(R.id.radio_group);
+        radio_female = findViewById(R.id.female);
+        radio_male = findViewById(R.id.male);
+        back = findViewById(R.id.back);
+        btnsave = findViewById(R.id.btnsave);
+        profile_image = findViewById(R.id.profile_image);
+        name = findViewById(R.id.name);
+        mobnum = findViewById(R.id.mobnum);
+        email = findViewById(R.id.email);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,7 +21,7 @@ public class CreationFullPlayActivity extends AppCompatActivity {
         setContentView(R.layout.activity_creation_full_play);
         Bundle extras = getIntent().getExtras();
        extras.getString("video");
-        fullplayvideo = (VideoView)findViewById(R.id.fullplayvideo);
+        fullplayvideo = findViewById(R.id.fullplayvideo);
         // The path to play comes from the shared CommonUtilities value, not from the intent extra
         fullplayvideo.setVideoPath(CommonUtilities.VideoString);
         // The controller is anchored to and attached to the video view, so pause and seek show.

@@ -41,7 +41,7 @@ public class KavyaVideoActivity extends AppCompatActivity {
         });
 
 
-        ankitaRecyclerView = (RecyclerView) findViewById(R.id.ankitaRecyclerView);
+        ankitaRecyclerView = findViewById(R.id.ankitaRecyclerView);
 
         databaseAdapter = new DatabaseAdapter(KavyaVideoActivity.this);
         arrayList = new ArrayList<>();

@@ -41,7 +41,7 @@ public class KomiVideoActivity extends AppCompatActivity {
         });
 
 
-        ankitaRecyclerView = (RecyclerView) findViewById(R.id.ankitaRecyclerView);
+        ankitaRecyclerView = findViewById(R.id.ankitaRecyclerView);
 
         databaseAdapter = new DatabaseAdapter(KomiVideoActivity.this);
         arrayList = new ArrayList<>();

@@ -39,7 +39,7 @@ public class MonikaVideoActivity extends AppCompatActivity {
         });
 
 
-        ankitaRecyclerView = (RecyclerView) findViewById(R.id.ankitaRecyclerView);
+        ankitaRecyclerView = findViewById(R.id.ankitaRecyclerView);
 
         databaseAdapter = new DatabaseAdapter(MonikaVideoActivity.this);
         arrayList = new ArrayList<>();

@@ -40,7 +40,7 @@ public class PoojaVideoActivity extends AppCompatActivity {
         });
 
 
-        ankitaRecyclerView = (RecyclerView) findViewById(R.id.ankitaRecyclerView);
+        ankitaRecyclerView = findViewById(R.id.ankitaRecyclerView);
 
         databaseAdapter = new DatabaseAdapter(PoojaVideoActivity.this);
         arrayList = new ArrayList<>();

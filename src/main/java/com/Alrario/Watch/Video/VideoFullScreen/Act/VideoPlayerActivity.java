@@ -134,10 +134,10 @@ public class VideoPlayerActivity extends BaseActivity {
         uri = Uri.parse(link);
         sVideoTitle = bundle.getString("Title");
         preferenc = new Preferenc(this);
-        mPointProgreesbar = (CircleProgressBar) findViewById(R.id.mPointProgreesbar);
+        mPointProgreesbar = findViewById(R.id.mPointProgreesbar);
 
-        imgDownloadVideoDetails1 = (ImageView) findViewById(R.id.imgDownloadVideoDetails1);
-        mFloatingActionButtonCoin = (FloatingActionButton) findViewById(R.id.mFloatingActionButtonCoin);
+        imgDownloadVideoDetails1 = findViewById(R.id.imgDownloadVideoDetails1);
+        mFloatingActionButtonCoin = findViewById(R.id.mFloatingActionButtonCoin);
 
         imgDownloadVideoDetails1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,7 +158,7 @@ public class VideoPlayerActivity extends BaseActivity {
         });
 
         prefManager = new PrefManager(this);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
+        imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -55,12 +55,12 @@ public class MyPhotoGridAdapter extends BaseAdapter {
 
 			holder = new Holder();
 
-			holder.imageIcon = (ImageView) convertView.findViewById(R.id.imgIcon);
+			holder.imageIcon = convertView.findViewById(R.id.imgIcon);
 
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 				holder.imageIcon.setClipToOutline(true);
 			}
-			holder.imgShare = (LinearLayout) convertView.findViewById(R.id.imgShare);
+			holder.imgShare = convertView.findViewById(R.id.imgShare);
 			convertView.setTag(holder);
 		}else{
 			holder = (Holder)convertView.getTag();
