@@ -224,7 +224,7 @@ public class Utility {
         TypedArray typedArray;
         // The borderless ripple exists only from API 21 on, so older devices fall back to the
         // bounded selectable background.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int attrs[] = new int[]{R.attr.selectableItemBackgroundBorderless};
             typedArray = context.obtainStyledAttributes(attrs);
         } else {

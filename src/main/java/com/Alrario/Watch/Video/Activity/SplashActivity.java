@@ -103,7 +103,7 @@ public class SplashActivity extends AppCompatActivity {
             DatabaseAdapter myDbHelper = new DatabaseAdapter(SplashActivity.this);
             myDbHelper.createDatabase();
             myDbHelper.DeleteAllRecordByTableName();
-            myDatabase = openOrCreateDatabase(DatabaseAdapter.DATABASE_NAME, SQLiteDatabase.OPEN_READWRITE, null);
+            myDatabase = openOrCreateDatabase(DatabaseAdapter.DATABASE_NAME, MODE_PRIVATE, null);
         }
 
 

@@ -71,9 +71,9 @@ public class HindiVideoActivity extends AppCompatActivity {
             public void onResponse(@NonNull Call<HindiList> call, @NonNull Response<HindiList> response) {
 
                 try {
-                    // String.valueOf prints "null" for a missing body instead of throwing; the
-                    // next line then throws and falls into the catch.
-                    Log.e("Response", ""+String.valueOf(response.body()) );
+                    // A missing body is logged as "null" instead of throwing; the next line then
+                    // throws and falls into the catch.
+                    Log.e("Response", ""+response.body());
                     list = response.body().getHinlist();
                     // Dismissed before the adapter is set, so the grid appears without the
                     // overlay.
